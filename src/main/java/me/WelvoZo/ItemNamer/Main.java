@@ -103,11 +103,6 @@ public class Main extends JavaPlugin {
 			if (sender instanceof Player) {
 				if (player.getItemInHand() != null && !player.getItemInHand().getType().equals(Material.AIR)) {
 					if (args.length == 1) {
-						ItemStack item = player.getItemInHand();
-						String string = "&r" + args[0];
-						String colorText = ChatColor.translateAlternateColorCodes('&', string);
-						String space = colorText.replaceAll("_", " ");
-						String[] split = space.split("'");
 						// Builds the lore from the raw arguments, replacing any existing lore with
 						// a single line.
 						setLore(((Player) sender ), args);
