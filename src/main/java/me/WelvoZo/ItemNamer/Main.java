@@ -105,7 +105,7 @@ public class Main extends JavaPlugin {
 					if (args.length == 1) {
 						// Builds the lore from the raw arguments, replacing any existing lore with
 						// a single line.
-						setLore(((Player) sender ), args);
+						setLore(player, args);
 						player.sendMessage(ChatColor.GREEN + "Item's lore renamed!");
 					} else {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + "Item Namer" + ChatColor.GRAY + "] " + ChatColor.RED + "Incorrect Syntax!");
